@@ -1,0 +1,51 @@
+package MelnoVio;
+
+import java.util.TimerTask;
+
+/**
+ * Runs once per game tick. It repaints, then counts ticks for the ready and game-over delays.
+ */
+class AnimationGame extends TimerTask {
+
+	GameCanvas lc;
+	int count = 0, readyTime, gameOverTime;
+	boolean check = true;
+
+	public AnimationGame(GameCanvas lc) {
+		this.lc = lc;
+
+		// Delays are 1500 ms in ticks; with gameTimerSpeed 50 that is 30 ticks. Both states share
+		// count, which is reset at each transition.
+		readyTime = 1500 / lc.gameTimerSpeed;
+		gameOverTime = 1500 / lc.gameTimerSpeed;
+		check = true;
+
+	}
+
+	public void run() {
+
+		lc.mypaint();
+		// ready screen: start the game once the delay has passed
+		if (lc.GAME_STATE == 2) {
+			count++;
+			if (count == readyTime) {
+				count = 0;
+				lc.GAME_STATE = 1;
+				lc.playMusic();
+				lc.selectedMenu = 1;
+			}
+		}
+
+		// game over: leave the screen once the delay has passed
+		if (lc.GAME_STATE == 3) {
+			count++;
+			if (count == gameOverTime) {
+				lc.changeScreen();
+				lc.stopMusic();
+				count = 0;
+			}
+		}
+
+	}
+
+}

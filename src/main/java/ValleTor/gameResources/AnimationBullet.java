@@ -1,0 +1,28 @@
+package ValleTor.gameResources;
+
+import MelnoVio.GameCanvas;
+
+import java.util.TimerTask;
+
+class AnimationBullet extends TimerTask
+{
+Bullet bullet;
+	public AnimationBullet( Bullet bullet)
+	{
+		this.bullet = bullet;				
+	}
+
+	/**
+	 * Each 50 ms tick from Bullet.startTimer moves and animates the bullet, but only while
+	 * GAME_STATE is 1.
+	 */
+	public void run()
+	{		
+		if(GameCanvas.GAME_STATE == 1)
+		{	
+			bullet.accelerate();
+			bullet.animate();
+		}
+	}
+
+}//End

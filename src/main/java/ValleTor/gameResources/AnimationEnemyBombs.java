@@ -1,0 +1,28 @@
+package ValleTor.gameResources;
+
+import MelnoVio.GameCanvas;
+
+import java.util.TimerTask;
+
+class AnimationEnemyBombs extends TimerTask
+{
+EnemyBombs enemyBombs;
+	public AnimationEnemyBombs( EnemyBombs enemyBombs)
+	{
+		this.enemyBombs = enemyBombs;				
+	}
+
+	/**
+	 * Each 50 ms tick from EnemyBombs.startTimer advances the bomb, but only while GAME_STATE is
+	 * 1.
+	 */
+	public void run()
+	{		
+		if(GameCanvas.GAME_STATE == 1)
+		{	
+			enemyBombs.accelerate();
+			enemyBombs.animate();
+		}
+	}
+
+}//End
