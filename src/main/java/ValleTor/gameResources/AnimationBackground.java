@@ -1,0 +1,27 @@
+package ValleTor.gameResources;
+
+import MelnoVio.GameCanvas;
+
+import java.util.TimerTask;
+
+class AnimationBackground extends TimerTask
+{
+Background background;
+	public AnimationBackground( Background background)
+	{
+		this.background = background;
+	}
+
+	/**
+	 * Each 50 ms tick from Background.startTimer moves the background, but only while GAME_STATE
+	 * is 1.
+	 */
+	public void run()
+	{
+		if(GameCanvas.GAME_STATE == 1)
+		{
+			background.accelerate();
+		}
+	}
+
+}//End
