@@ -14,6 +14,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
+import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 
 import src.com.moonglabs.adslib.AddsResponce;
@@ -158,28 +159,66 @@ public class GameCanvas extends Canvas implements AddsResponce {
         startTimer();
     }
     void playMusic() {
+        if (SoundTest == null) {
+            SoundTest = playSound("/res/sound/music.wav", true);
+        }
     }
 
     void stopMusic() {
+        stopSound(SoundTest);
+        SoundTest = null;
     }
 
     void playMusicFire() {
+        stopSound(soundFire);
+        soundFire = playSound("/res/sound/fire.wav", false);
     }
 
     void stopMusicplayMusicFire() {
+        stopSound(soundFire);
     }
 
     public void playMusicEnemyBlast() {
+        stopSound(soundBlast);
+        soundBlast = playSound("/res/sound/blast.wav", false);
     }
 
     public void stopMusicplayMusicEnemyBlast() {
+        stopSound(soundBlast);
     }
 
     public void playMusicGameOver() {
+        stopSound(soundGameOver);
+        soundGameOver = playSound("/res/sound/gameover.wav", false);
     }
 
     public void stopMusicplayGameOver(){
+        stopSound(soundGameOver);
         }
+
+    /**
+     * Plays file once, or without end when loop is set, on a new Player. Where the phone has no
+     * audio output Manager fails, and the game plays on silently.
+     */
+    Player playSound(String file, boolean loop) {
+        try {
+            Player player = Manager.createPlayer(getClass().getResourceAsStream(file), "audio/x-wav");
+            if (loop) {
+                player.setLoopCount(-1);
+            }
+            player.start();
+            return player;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    void stopSound(Player player) {
+        try {
+            player.close();
+        } catch (Exception e) {
+        }
+    }
     /**
      * Hiding the canvas always pauses the game. Play resumes only through a later key or touch.
      */
@@ -512,6 +551,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     public void gameOver() {
         Display.getDisplay(AppMidlet).vibrate(1000);
         playMusicEnemyBlast();
+        playMusicGameOver();
         GAME_STATE = GAME_OVER;
         if (score > MAXscore) {
             MAXscore = score;
