@@ -8,7 +8,7 @@ import java.util.TimerTask;
 class AnimationGame extends TimerTask {
 
 	GameCanvas lc;
-	int count = 0, readyTime, gameOverTime;
+	int count = 0, readyTime, gameOverTime, state;
 	boolean check = true;
 
 	public AnimationGame(GameCanvas lc) {
@@ -25,6 +25,10 @@ class AnimationGame extends TimerTask {
 	public void run() {
 
 		lc.mypaint();
+		if (lc.GAME_STATE != state) {
+			state = lc.GAME_STATE;
+			count = 0;
+		}
 		// ready screen: start the game once the delay has passed
 		if (lc.GAME_STATE == 2) {
 			count++;

@@ -102,7 +102,7 @@ public class Concept
 		{
 			g.drawImage(GameCanvas.imgPlatform,0,screenH-(screenH/4),Graphics.TOP|Graphics.LEFT);
 			
-			for( int i =0;i<bullet.length-1;i++)
+			for( int i =0;i<bullet.length;i++)
 			{	
 				bullet[i].draw(g);
 				for(int k=0;k<MaxEnemy;k++)

@@ -62,7 +62,7 @@ public class Tank {
 		STATE = 0;
 		frameDead =0;
 		
-		for(int i=0;i<boolArrayLife.length-1;i++){
+		for(int i=0;i<boolArrayLife.length;i++){
 			   
 			   boolArrayLife[i] =true;
 			  }
