@@ -197,8 +197,9 @@ public class GameCanvas extends Canvas implements AddsResponce {
         }
 
     /**
-     * Plays file once, or without end when loop is set, on a new Player. Where the phone has no
-     * audio output Manager fails, and the game plays on silently.
+     * Plays file once, or without end when loop is set, on a new Player: the emulator's Players
+     * close themselves once they stop. Where the phone has no audio output Manager fails, and
+     * the game plays on silently.
      */
     Player playSound(String file, boolean loop) {
         try {
@@ -215,7 +216,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
     void stopSound(Player player) {
         try {
-            player.close();
+            player.stop();
         } catch (Exception e) {
         }
     }
