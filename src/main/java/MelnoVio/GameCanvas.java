@@ -216,7 +216,9 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
     void stopSound(Player player) {
         try {
-            player.stop();
+            if (player != null) {
+                player.stop();
+            }
         } catch (Exception e) {
         }
     }

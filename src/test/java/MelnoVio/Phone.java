@@ -2,6 +2,7 @@ package MelnoVio;
 
 import java.lang.reflect.Field;
 import java.util.Timer;
+import java.util.TimerTask;
 import java.util.Vector;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -80,7 +81,7 @@ public class Phone {
 		return gc;
 	}
 
-	static void ticks(AnimationGame ticks, int n) {
+	public static void ticks(TimerTask ticks, int n) {
 		for (int i = 0; i < n; i++) {
 			ticks.run();
 		}

@@ -45,24 +45,16 @@ public class RoundTest {
 		Phone.play();
 		AnimationShip ticks = new AnimationShip(Phone.concept().ship);
 		Phone.key(Constants.RIGHT_KEY);
-		for (int i = 0; i < 4; i++) {
-			ticks.run();
-		}
+		Phone.ticks(ticks, 4);
 		assertEquals(2, Tank.turretPos);
 		Phone.release(Constants.RIGHT_KEY);
-		for (int i = 0; i < 4; i++) {
-			ticks.run();
-		}
+		Phone.ticks(ticks, 4);
 		assertEquals(2, Tank.turretPos);
 		Phone.key(Constants.RIGHT_KEY);
-		for (int i = 0; i < 40; i++) {
-			ticks.run();
-		}
+		Phone.ticks(ticks, 40);
 		assertEquals(8, Tank.turretPos);
 		Phone.key(Constants.LEFT_KEY);
-		for (int i = 0; i < 40; i++) {
-			ticks.run();
-		}
+		Phone.ticks(ticks, 40);
 		assertEquals(0, Tank.turretPos);
 	}
 
@@ -128,6 +120,7 @@ public class RoundTest {
 		con.draw(g);
 		assertEquals(GameCanvas.GAME_PAUSE, GameCanvas.GAME_STATE);
 		assertEquals(GameCanvas.FSAScreen, GameCanvas.CurrentScreen);
+		Phone.game().paint(g);
 		Phone.key(Constants.UP_KEY);
 		assertEquals(2, fsa.SelectedMenu);
 		Phone.key(Constants.DOWN_KEY);
@@ -192,9 +185,7 @@ public class RoundTest {
 		GameCanvas.GAME_STATE = GameCanvas.GAME_RESUME;
 		ticks.run();
 		assertEquals(-background.dx, background.posX);
-		for (int i = 1; i < Constants.CANVAS_WIDTH / background.dx; i++) {
-			ticks.run();
-		}
+		Phone.ticks(ticks, Constants.CANVAS_WIDTH / background.dx - 1);
 		assertEquals(0, background.posX);
 	}
 }
