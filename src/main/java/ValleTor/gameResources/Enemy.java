@@ -79,6 +79,7 @@ public class Enemy
 		ENEMY_STATE = ENEMY_IN_AIR;
 		BOMB_STATUS = 0;
 		boolDropBomb = false;
+		spriteEnemyFlying.setVisible(true);
 		resetSprite_1();	
 	}
 

@@ -77,6 +77,27 @@ public class RoundTest {
 	}
 
 	@Test
+	public void aShipShotJustBeforeARoundEndsFliesVisibleInTheNext() throws Exception {
+		Phone.play();
+		Concept con = Phone.concept();
+		Enemy enemy = enemyInTheSky(con);
+		enemy.count = 0;
+		Phone.key(Constants.OK_KEY);
+		aimed(con);
+		con.draw(g);
+		assertFalse(enemy.spriteEnemyFlying.isVisible());
+		Phone.play();
+		assertTrue(enemy.spriteEnemyFlying.isVisible());
+		enemy.posX = 140;
+		enemy.posY = 60;
+		con.draw(g);
+		Phone.key(Constants.OK_KEY);
+		aimed(con);
+		con.draw(g);
+		assertEquals(2, enemy.count);
+	}
+
+	@Test
 	public void theTwentiethShotHitsAnEnemyInItsPath() throws Exception {
 		Phone.play();
 		Concept con = Phone.concept();
