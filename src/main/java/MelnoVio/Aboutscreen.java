@@ -191,19 +191,19 @@ public class Aboutscreen {
 	}
 
 	/**
-	 * Zones: above 50 (less displacement) is the top ad, the last 50 px are the bottom ad, and one
-	 * text line above that is the link. The bottom ad sets 2 directly, which equals MaxItem+1 only
-	 * while MaxItem is 1.
+	 * Zones: above 50 (less displacement) is the top ad, the last 50 px (less displacement) are the
+	 * bottom ad, and one text line above that is the link. The bottom ad sets 2 directly, which
+	 * equals MaxItem+1 only while MaxItem is 1.
 	 */
 	void calculateSelectionitem(int x, int y) {
 		if (y < 50 - GC.AdsHeightDisplacement) {
 			System.out.println("Top ADS");
 			SelectedItem = 0;
-		} else if (y >= screenH - 50) {
+		} else if (y >= screenH - 50 + GC.AdsHeightDisplacement) {
 			System.out.println("Bottum ADS");
 			SelectedItem = 2;
-		} else if (y >= screenH - 50 - (Aboutfont.getHeight() + 5)
-				&& y < screenH - 50) {
+		} else if (y >= screenH - 50 - (Aboutfont.getHeight() + 5) + GC.AdsHeightDisplacement
+				&& y < screenH - 50 + GC.AdsHeightDisplacement) {
 			System.out.println("HyperLink");
 			SelectedItem = 1;
 		}
@@ -222,7 +222,7 @@ public class Aboutscreen {
 		}else if(y >= screenH - 50 - (Aboutfont.getHeight() + 5)
 				&& y < screenH - 50){
 			keyPressed(Constants.OK_KEY);
-		}else if((x > 0 && x < screenW) && (y > 0 && y <  50)){
+		}else if((x > 0 && x < screenW) && (y > 0 && y <  50 - GC.AdsHeightDisplacement)){
 			keyPressed(Constants.OK_KEY);
 		}
 		else if(x> (screenW-LoadingCanvas.back.getWidth()) && y>screenH-LoadingCanvas.back.getHeight() )

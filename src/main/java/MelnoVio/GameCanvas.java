@@ -771,17 +771,17 @@ public class GameCanvas extends Canvas implements AddsResponce {
             System.out.println("top ADS");
             selectedMenu = 0;
             HandelOKKey();
-        } else if (x > 0 && x < screenW / 3 && y > 50 && y < screenH - 50 + AdsHeightDisplacement) {
+        } else if (x > 0 && x < screenW / 3 && y >= 50 - AdsHeightDisplacement && y < screenH - 50 + AdsHeightDisplacement) {
             turretLeft();
             selectedMenu = 1;
             GAME_STATE = GAME_RESUME;
             playMusic();
-        } else if (x > screenW / 3 && x < screenW - screenW / 3 && y > 50 && y < screenH - 50 + AdsHeightDisplacement) {
+        } else if (x > screenW / 3 && x < screenW - screenW / 3 && y >= 50 - AdsHeightDisplacement && y < screenH - 50 + AdsHeightDisplacement) {
             GAME_STATE = GAME_RESUME;
             selectedMenu = 1;
             handleShipFire();
             playMusic();
-        } else if (x > screenW - screenW / 3 && y > 50 && y < screenH - 50 + AdsHeightDisplacement) {
+        } else if (x > screenW - screenW / 3 && y >= 50 - AdsHeightDisplacement && y < screenH - 50 + AdsHeightDisplacement) {
             turretRight();
             selectedMenu = 1;
             GAME_STATE = GAME_RESUME;

@@ -197,13 +197,13 @@ public class FullScreenAd implements AddsResponce{
 
 	public void pointerReleased(int x,int y)
 	{
-		// Same example: a release counts as open for y 236..259 and as close for y 36..109.
-		if(x < ScreenW && x > (ScreenW-click.getWidth()) && y >(ScreenH+addImg.getHeight()-click.getHeight())/2 && y <(ScreenH+addImg.getHeight())/2)
+		// Same example: a release counts as open for y 236..284 and as close for y 36..84.
+		if(x < ScreenW && x > (ScreenW-click.getWidth()) && y >(ScreenH+addImg.getHeight()-click.getHeight())/2 && y <(ScreenH+addImg.getHeight()+click.getHeight())/2)
 		{
 			OpenAd();
 		}
 
-		if(x<close1.getWidth() && x > 0 && y > (ScreenH-addImg.getHeight()-click.getHeight())/2 && y < (ScreenH-addImg.getHeight())/2+ click.getHeight())
+		if(x<close1.getWidth() && x > 0 && y > (ScreenH-addImg.getHeight()-click.getHeight())/2 && y < (ScreenH-addImg.getHeight()+click.getHeight())/2)
 		{
 			CancelAd();
 		}

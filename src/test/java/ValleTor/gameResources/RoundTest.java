@@ -155,6 +155,11 @@ public class RoundTest {
 		Phone.tap(25, 70);
 		assertEquals(GameCanvas.GScreen, GameCanvas.CurrentScreen);
 		assertNull(FullScreenAd.addImg);
+		fsa.adsReceived(Phone.ad(Image.createImage(200, 200), "http://localhost/last"));
+		GameCanvas.CurrentScreen = GameCanvas.FSAScreen;
+		Phone.tap(215, 270);
+		assertEquals(GameCanvas.GScreen, GameCanvas.CurrentScreen);
+		assertNull(FullScreenAd.addImg);
 	}
 
 	/** Puts the bomb, fired, on the tank. */
