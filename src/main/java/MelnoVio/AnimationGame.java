@@ -14,7 +14,7 @@ class AnimationGame extends TimerTask {
 	public AnimationGame(GameCanvas lc) {
 		this.lc = lc;
 
-		// Delays are 1500 ms in ticks; with gameTimerSpeed 50 that is 30 ticks. Both states share
+		// Delays are 1500 ms in ticks; with gameTimerSpeed 100 that is 15 ticks. Both states share
 		// count, which is reset at each transition.
 		readyTime = 1500 / lc.gameTimerSpeed;
 		gameOverTime = 1500 / lc.gameTimerSpeed;
@@ -30,18 +30,18 @@ class AnimationGame extends TimerTask {
 			count = 0;
 		}
 		// ready screen: start the game once the delay has passed
-		if (lc.GAME_STATE == 2) {
+		if (GameCanvas.GAME_STATE == GameCanvas.GAME_READY) {
 			count++;
 			if (count == readyTime) {
 				count = 0;
-				lc.GAME_STATE = 1;
+				GameCanvas.GAME_STATE = GameCanvas.GAME_RESUME;
 				lc.playMusic();
 				lc.selectedMenu = 1;
 			}
 		}
 
 		// game over: leave the screen once the delay has passed
-		if (lc.GAME_STATE == 3) {
+		if (GameCanvas.GAME_STATE == GameCanvas.GAME_OVER) {
 			count++;
 			if (count == gameOverTime) {
 				lc.changeScreen();

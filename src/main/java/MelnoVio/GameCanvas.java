@@ -514,7 +514,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         // 255.
         int y = (screenH - 50 + AdsHeightDisplacement) - imgControl.getHeight();
         //Turret left control
-        if (Tank.STATE == 5) {
+        if (Tank.STATE == Tank.TURRET_LEFT) {
             spriteControlsPressed.setFrame(1);
             spriteControlsPressed.setPosition(x, y);
             spriteControlsPressed.paint(g);
@@ -525,7 +525,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         }
         //Shoot Control
         x = screenW / 2 - imgControl.getWidth() / 5 / 2;
-        if (Tank.STATE == 3) {
+        if (Tank.STATE == Tank.FIRE_BULLET) {
             spriteControlsPressed.setFrame(0);
             spriteControlsPressed.setPosition(x, y);
             spriteControlsPressed.paint(g);
@@ -536,7 +536,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         }
         //Turret right control
         x = screenW - (imgControl.getWidth() / 5);
-        if (Tank.STATE == 4) {
+        if (Tank.STATE == Tank.TURRET_RIGHT) {
             spriteControlsPressed.setFrame(2);
             spriteControlsPressed.setPosition(x, y);
             spriteControlsPressed.paint(g);
@@ -570,8 +570,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         stopMusicplayMusicEnemyBlast();
         stopMusicplayMusicFire();
         stopMusicplayGameOver();
-        // 2 is RScreen.
-        CurrentScreen = 2;//Show result page
+        CurrentScreen = RScreen;//Show result page
     }
     //-----------------------------------------------------------
 
@@ -590,30 +589,29 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
     public void keyPresssedMenu(int keyCode) {
 
-        // device key codes: soft keys, fire and the four directions
         switch (keyCode) {
-            case -7:
+            case Constants.RIGHT_SOFT_KEY:
                 HandleRightSoft();
                 break;
-            case -6:
+            case Constants.LEFT_SOFT_KEY:
                 HandleLeftSoft();
                 break;
             // Fire runs before HandelOKKey. When pressed from pause, handleShipFire still sees
             // GAME_PAUSE and plays no fire sound; only then does HandelOKKey resume the game row.
-            case -5:
+            case Constants.OK_KEY:
                 handleShipFire();
                 HandelOKKey();
                 break;
-            case -4:
+            case Constants.RIGHT_KEY:
                 turretRight();
                 break;
-            case -3:
+            case Constants.LEFT_KEY:
                 turretLeft();
                 break;
-            case -2:
+            case Constants.DOWN_KEY:
                 HandleDown();
                 break;
-            case -1:
+            case Constants.UP_KEY:
                 HandleUp();
                 break;
             default:

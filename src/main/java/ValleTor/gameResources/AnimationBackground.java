@@ -14,11 +14,11 @@ Background background;
 
 	/**
 	 * Each 50 ms tick from Background.startTimer moves the background, but only while GAME_STATE
-	 * is 1.
+	 * is GAME_RESUME.
 	 */
 	public void run()
 	{
-		if(GameCanvas.GAME_STATE == 1)
+		if(GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME)
 		{
 			background.accelerate();
 		}

@@ -14,11 +14,11 @@ Bullet bullet;
 
 	/**
 	 * Each 50 ms tick from Bullet.startTimer moves and animates the bullet, but only while
-	 * GAME_STATE is 1.
+	 * GAME_STATE is GAME_RESUME.
 	 */
 	public void run()
 	{		
-		if(GameCanvas.GAME_STATE == 1)
+		if(GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME)
 		{	
 			bullet.accelerate();
 			bullet.animate();

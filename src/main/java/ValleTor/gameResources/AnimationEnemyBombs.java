@@ -14,11 +14,11 @@ EnemyBombs enemyBombs;
 
 	/**
 	 * Each 50 ms tick from EnemyBombs.startTimer advances the bomb, but only while GAME_STATE is
-	 * 1.
+	 * GAME_RESUME.
 	 */
 	public void run()
 	{		
-		if(GameCanvas.GAME_STATE == 1)
+		if(GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME)
 		{	
 			enemyBombs.accelerate();
 			enemyBombs.animate();

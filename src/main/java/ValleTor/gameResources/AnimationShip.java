@@ -22,15 +22,15 @@ int moveCount = 0;
 
 	public void run()
 	{
-		if(GameCanvas.GAME_STATE == 1)
+		if(GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME)
 		{	
 			tank.accelerate();
 			tank.spriteLife.nextFrame();
 		}
 	
-		// Tank states 4 and 5 and GAME_STATE 3 keep the tank animating even when play is not in
-		// state 1.
-		if(Tank.STATE == 5 || Tank.STATE == 4 || GameCanvas.GAME_STATE == 3)
+		// The turret states and GAME_OVER keep the tank animating even when play is not in
+		// GAME_RESUME.
+		if(Tank.STATE == Tank.TURRET_LEFT || Tank.STATE == Tank.TURRET_RIGHT || GameCanvas.GAME_STATE == GameCanvas.GAME_OVER)
 		{	
 			count++;
 			if(animateCounter == count)

@@ -82,7 +82,7 @@ public class Bullet
 	
 	synchronized void accelerate()
 	{					
-		if(GameCanvas.GAME_STATE == 1)
+		if(GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME)
 		{	
 			if(fire)
 			{

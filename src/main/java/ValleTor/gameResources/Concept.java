@@ -111,7 +111,7 @@ public class Concept
 					// bounding box.
 					if(bullet[i].spriteBullet.collidesWith(objEnemies[k].spriteEnemyFlying,true))// enemy collision
 					{	
-						if( GameCanvas.GAME_STATE == 1 &&
+						if( GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME &&
 							bullet[i].fire &&									
 							objEnemies[k].spriteEnemyFlying.isVisible() &&
 							bullet[i].bulletX > objEnemies[k].posX &&
@@ -141,7 +141,7 @@ public class Concept
 										{
 											// When a full-screen ad image is loaded, play pauses
 											// and the ad screen is shown.
-											GameCanvas.GAME_STATE = 0;		
+											GameCanvas.GAME_STATE = GameCanvas.GAME_PAUSE;		
 											GC.CurrentScreen = GC.FSAScreen;
 										}
 									}
@@ -150,7 +150,7 @@ public class Concept
 										GC.level[3] = true;
 										if(FullScreenAd.addImg != null)									
 										{
-											GameCanvas.GAME_STATE = 0;		
+											GameCanvas.GAME_STATE = GameCanvas.GAME_PAUSE;		
 											GC.CurrentScreen = GC.FSAScreen;
 										}
 									}
@@ -160,7 +160,7 @@ public class Concept
 										
 										if(FullScreenAd.addImg != null)									
 										{
-											GameCanvas.GAME_STATE = 0;		
+											GameCanvas.GAME_STATE = GameCanvas.GAME_PAUSE;		
 											GC.CurrentScreen = GC.FSAScreen;										
 										}
 									}
@@ -169,7 +169,7 @@ public class Concept
 										GC.level[1] = true;		
 										if(FullScreenAd.addImg != null)									
 										{
-											GameCanvas.GAME_STATE = 0;		
+											GameCanvas.GAME_STATE = GameCanvas.GAME_PAUSE;		
 											GC.CurrentScreen = GC.FSAScreen;										
 										}
 									}
@@ -227,7 +227,7 @@ public class Concept
 				if(objEnemies[i].spriteEnemyFlying.collidesWith(ship.spritePlayerLeftOrRight,true))
 				{
 					System.out.println("Collision");					
-					if(GameCanvas.GAME_STATE != 3)										
+					if(GameCanvas.GAME_STATE != GameCanvas.GAME_OVER)										
 					{
 						GC.gameOver();
 					} 

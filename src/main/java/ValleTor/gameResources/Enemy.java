@@ -148,7 +148,7 @@ public class Enemy
 	{								
 		int dx_ = 10;
 		int dy_ = 10;	
-		if(GameCanvas.GAME_STATE == 1)
+		if(GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME)
 		{	
 			if(ENEMY_STATE == ENEMY_IN_AIR)				
 			{	

@@ -62,7 +62,7 @@ public class EnemyBombs
 	
 	synchronized void accelerate()
 	{					
-		if(GameCanvas.GAME_STATE == 1)
+		if(GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME)
 		{	
 			if(fire)
 			{

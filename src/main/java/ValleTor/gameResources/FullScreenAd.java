@@ -216,7 +216,7 @@ public class FullScreenAd implements AddsResponce{
 			// Returns to the game screen before the request. addImg is cleared only if
 			// platformRequest does not throw, which frees the slot for the queued ad.
 			GameCanvas.CurrentScreen=GameCanvas.GScreen;
-			GameCanvas.GAME_STATE=0;
+			GameCanvas.GAME_STATE=GameCanvas.GAME_PAUSE;
 			aMidlet.platformRequest(addURL);
 			addImg=null;
 		} catch (ConnectionNotFoundException ex) {
@@ -228,7 +228,7 @@ public class FullScreenAd implements AddsResponce{
 	{
 
 		GameCanvas.CurrentScreen=GameCanvas.GScreen;
-		GameCanvas.GAME_STATE=0;
+		GameCanvas.GAME_STATE=GameCanvas.GAME_PAUSE;
 		addImg=null;
 	}
 

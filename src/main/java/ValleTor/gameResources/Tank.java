@@ -88,7 +88,7 @@ public class Tank {
 	{  
 		
 		// game over: show the blast animation
-		if(GameCanvas.GAME_STATE==3)
+		if(GameCanvas.GAME_STATE==GameCanvas.GAME_OVER)
 		{
 		spritePlayerDead.setFrame(frameDead);
 		spritePlayerDead.setPosition(posX, posY);
@@ -168,9 +168,9 @@ public class Tank {
 	}
 
 	void accelerate() {
-		if (GameCanvas.GAME_STATE == 1) {
+		if (GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME) {
 		}
-		if (GameCanvas.GAME_STATE == 1) {
+		if (GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME) {
 		}
 	}
 
@@ -203,7 +203,7 @@ public class Tank {
 		
 	
 		// game over: advance the blast frames
-		if((GameCanvas.GAME_STATE==3))
+		if((GameCanvas.GAME_STATE==GameCanvas.GAME_OVER))
 		{
 			frameDead++;
 			// Holds on the last blast frame.
