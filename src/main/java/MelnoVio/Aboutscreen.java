@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public class Aboutscreen {
 
-	public MenuCanvas GC;
+	public MenuCanvas MC;
 	int screenH = Constants.CANVAS_HEIGHT;
 	int screenW = Constants.CANVAS_WIDTH;
 	Font Aboutfont = Font
@@ -16,24 +16,24 @@ public class Aboutscreen {
 	int SelectedItem = 1, MaxItem = 1, selectedMenuMinValue,
 			selectedMenuMaxValue;
 
-	boolean[] isAsdOn;
+	boolean[] isAdsOn;
 
-	public Aboutscreen(MenuCanvas GC) {
-		this.GC = GC;
-		isAsdOn = new boolean[] { true, true };
+	public Aboutscreen(MenuCanvas MC) {
+		this.MC = MC;
+		isAdsOn = new boolean[] { true, true };
 		selectedMenuMinMaxValue();
 	}
 
 	/**
-	 * With both isAsdOn entries true, the range is 0..2. Rerun this if isAsdOn or MaxItem changes.
+	 * With both isAdsOn entries true, the range is 0..2. Rerun this if isAdsOn or MaxItem changes.
 	 */
 	void selectedMenuMinMaxValue() {
-		if (isAsdOn[0]) {
+		if (isAdsOn[0]) {
 			selectedMenuMinValue = 0;
 		} else {
 			selectedMenuMinValue = 1;
 		}
-		if (isAsdOn[1]) {
+		if (isAdsOn[1]) {
 			selectedMenuMaxValue = MaxItem + 1;
 		} else {
 			selectedMenuMaxValue = MaxItem ;
@@ -44,17 +44,17 @@ public class Aboutscreen {
 		g.setColor(25, 25, 25);
 		g.setFont(Aboutfont);
 		// Lines start at y 55 and are spaced font height + 5, shifted up by AdsHeightDisplacement.
-		g.drawString("Savior", screenW / 2, 5 * 11 - GC.AdsHeightDisplacement,
+		g.drawString("Savior", screenW / 2, 5 * 11 - MC.AdsHeightDisplacement,
 				Graphics.TOP | Graphics.HCENTER);
 		g.drawString("Of Jungle", screenW / 2, 5 * 11 + Aboutfont.getHeight()
-				+ 5 - GC.AdsHeightDisplacement, Graphics.TOP
+				+ 5 - MC.AdsHeightDisplacement, Graphics.TOP
 				| Graphics.HCENTER);
 		g.drawString("Version: 1.0.0", screenW / 2, 5 * 11 + 2
-				* (Aboutfont.getHeight() + 5) - GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+				* (Aboutfont.getHeight() + 5) - MC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
 		g.drawString("Developed By:", screenW / 2, 5 * 11 + 3
-				* (Aboutfont.getHeight() + 5) - GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+				* (Aboutfont.getHeight() + 5) - MC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
 		g.drawString("Bright Pixel Studio", screenW / 2, 5 * 11 + 4
-				* (Aboutfont.getHeight() + 5) - GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+				* (Aboutfont.getHeight() + 5) - MC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
 
 		drawHyperLink(g);
 		drawBack(g);
@@ -66,7 +66,7 @@ public class Aboutscreen {
 
 		g.setColor(25, 25, 25);
 		g.drawString("Read Privacy policy", screenW / 2, screenH - 50
-				- (Aboutfont.getHeight() + 5) + GC.AdsHeightDisplacement,
+				- (Aboutfont.getHeight() + 5) + MC.AdsHeightDisplacement,
 				Graphics.TOP | Graphics.HCENTER);
 	}
 
@@ -76,21 +76,21 @@ public class Aboutscreen {
 			// Draws a 2-px bar at the top ad band, the bottom ad band, or under the link. If the
 			// selected ad image is absent, the bar falls back to the link. Errors are swallowed so
 			// drawing continues.
-			if (GC.addImg != null && SelectedItem == 0) {
+			if (MC.addImg != null && SelectedItem == 0) {
 
 				g.setColor(246, 234, 46);
-				g.fillRect(0, 50 - GC.AdsHeightDisplacement,
+				g.fillRect(0, 50 - MC.AdsHeightDisplacement,
 						screenW, 2);
-			} else if (GC.addImg1 != null
+			} else if (MC.addImg1 != null
 					&& SelectedItem == MaxItem + 1) {
 
 				g.setColor(246, 234, 46);
 				g.fillRect(0, screenH - 50 - 2
-						+ GC.AdsHeightDisplacement, screenW, 2);
+						+ MC.AdsHeightDisplacement, screenW, 2);
 			} else {
 				g.fillRect( screenW / 2
 						- Aboutfont.stringWidth("Read Privacy policy") / 2,
-						screenH - 50 - 5 + GC.AdsHeightDisplacement,
+						screenH - 50 - 5 + MC.AdsHeightDisplacement,
 						Aboutfont.stringWidth("Read Privacy policy"), 2);
 			}
 		} catch (Exception e) {
@@ -121,7 +121,7 @@ public class Aboutscreen {
 			break;
 
 		case Constants.OK_KEY:
-			HandelOKKey();
+			HandleOKKey();
 			break;
 
 		case Constants.DOWN_KEY:
@@ -156,10 +156,10 @@ public class Aboutscreen {
 	/**
 	 * Failures to open a URL are only logged; the selection stays.
 	 */
-	private void HandelOKKey() {
+	private void HandleOKKey() {
 		if (SelectedItem == 0) {
 			try {
-				GC.AppMidlet.platformRequest(GC.addURL);
+				MC.AppMidlet.platformRequest(MC.addURL);
 			} catch (Exception ee) {
 				System.out.println("Add");
 			}
@@ -167,14 +167,14 @@ public class Aboutscreen {
 		else if(SelectedItem == 1)
 		{
 			try {
-				GC.AppMidlet.platformRequest(Constants.HyperLink);
+				MC.AppMidlet.platformRequest(Constants.HyperLink);
 			} catch (Exception ee) {
 				System.out.println("Add");
 			}
 		}
 		else if (SelectedItem == MaxItem + 1) {
 			try {
-				GC.AppMidlet.platformRequest(GC.addURL1);
+				MC.AppMidlet.platformRequest(MC.addURL1);
 			} catch (Exception ee) {
 				System.out.println("Add");
 			}
@@ -187,7 +187,7 @@ public class Aboutscreen {
 	}
 
 	private void HandleRight() {
-		GC.Currentscreen = GC.MScreen;
+		MC.Currentscreen = MC.MScreen;
 	}
 
 	/**
@@ -196,14 +196,14 @@ public class Aboutscreen {
 	 * equals MaxItem+1 only while MaxItem is 1.
 	 */
 	void calculateSelectionitem(int x, int y) {
-		if (y < 50 - GC.AdsHeightDisplacement) {
+		if (y < 50 - MC.AdsHeightDisplacement) {
 			System.out.println("Top ADS");
 			SelectedItem = 0;
-		} else if (y >= screenH - 50 + GC.AdsHeightDisplacement) {
+		} else if (y >= screenH - 50 + MC.AdsHeightDisplacement) {
 			System.out.println("Bottum ADS");
 			SelectedItem = 2;
-		} else if (y >= screenH - 50 - (Aboutfont.getHeight() + 5) + GC.AdsHeightDisplacement
-				&& y < screenH - 50 + GC.AdsHeightDisplacement) {
+		} else if (y >= screenH - 50 - (Aboutfont.getHeight() + 5) + MC.AdsHeightDisplacement
+				&& y < screenH - 50 + MC.AdsHeightDisplacement) {
 			System.out.println("HyperLink");
 			SelectedItem = 1;
 		}
@@ -222,12 +222,12 @@ public class Aboutscreen {
 		}else if(y >= screenH - 50 - (Aboutfont.getHeight() + 5)
 				&& y < screenH - 50){
 			keyPressed(Constants.OK_KEY);
-		}else if((x > 0 && x < screenW) && (y > 0 && y <  50 - GC.AdsHeightDisplacement)){
+		}else if((x > 0 && x < screenW) && (y > 0 && y <  50 - MC.AdsHeightDisplacement)){
 			keyPressed(Constants.OK_KEY);
 		}
 		else if(x> (screenW-LoadingCanvas.back.getWidth()) && y>screenH-LoadingCanvas.back.getHeight() )
 		{
-			GC.Currentscreen = GC.MScreen;
+			MC.Currentscreen = MC.MScreen;
 		}
 	}
 

@@ -7,26 +7,26 @@ import java.util.TimerTask;
  */
 class AnimationGame extends TimerTask {
 
-	GameCanvas lc;
+	GameCanvas GC;
 	int count = 0, readyTime, gameOverTime, state;
 	boolean check = true;
 
-	public AnimationGame(GameCanvas lc) {
-		this.lc = lc;
+	public AnimationGame(GameCanvas GC) {
+		this.GC = GC;
 
 		// Delays are 1500 ms in ticks; with gameTimerSpeed 100 that is 15 ticks. Both states share
 		// count, which is reset at each transition.
-		readyTime = 1500 / lc.gameTimerSpeed;
-		gameOverTime = 1500 / lc.gameTimerSpeed;
+		readyTime = 1500 / GC.gameTimerSpeed;
+		gameOverTime = 1500 / GC.gameTimerSpeed;
 		check = true;
 
 	}
 
 	public void run() {
 
-		lc.mypaint();
-		if (lc.GAME_STATE != state) {
-			state = lc.GAME_STATE;
+		GC.mypaint();
+		if (GameCanvas.GAME_STATE != state) {
+			state = GameCanvas.GAME_STATE;
 			count = 0;
 		}
 		// ready screen: start the game once the delay has passed
@@ -35,8 +35,8 @@ class AnimationGame extends TimerTask {
 			if (count == readyTime) {
 				count = 0;
 				GameCanvas.GAME_STATE = GameCanvas.GAME_RESUME;
-				lc.playMusic();
-				lc.selectedMenu = 1;
+				GC.playMusic();
+				GC.selectedMenu = 1;
 			}
 		}
 
@@ -44,8 +44,8 @@ class AnimationGame extends TimerTask {
 		if (GameCanvas.GAME_STATE == GameCanvas.GAME_OVER) {
 			count++;
 			if (count == gameOverTime) {
-				lc.changeScreen();
-				lc.stopMusic();
+				GC.changeScreen();
+				GC.stopMusic();
 				count = 0;
 			}
 		}

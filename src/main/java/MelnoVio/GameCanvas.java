@@ -37,7 +37,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     int selectedMenu = 1;
     int selectedMenuMinValue;
     int selectedMenuMaxValue;
-    public static boolean[] isAsdOn = {true, true};
+    public static boolean[] isAdsOn = {true, true};
     boolean screen_size = true;
     public static final int GAME_PAUSE = 0,
             GAME_RESUME = GAME_PAUSE + 1,
@@ -59,7 +59,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     public static Image imgEnemyInShip;
     public static Image imgEnemyDead;
     public static Image imgTank_Blast;
-    public static Image imgMissle;
+    public static Image imgMissile;
     public static Image imgLife;
 
     Sprite spriteControls;
@@ -159,14 +159,14 @@ public class GameCanvas extends Canvas implements AddsResponce {
         startTimer();
     }
     void playMusic() {
-        if (SoundTest == null) {
-            SoundTest = playSound("/res/sound/music.wav", true);
+        if (soundMusic == null) {
+            soundMusic = playSound("/res/sound/music.wav", true);
         }
     }
 
     void stopMusic() {
-        stopSound(SoundTest);
-        SoundTest = null;
+        stopSound(soundMusic);
+        soundMusic = null;
     }
 
     void playMusicFire() {
@@ -174,7 +174,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         soundFire = playSound("/res/sound/fire.wav", false);
     }
 
-    void stopMusicplayMusicFire() {
+    void stopMusicFire() {
         stopSound(soundFire);
     }
 
@@ -183,7 +183,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         soundBlast = playSound("/res/sound/blast.wav", false);
     }
 
-    public void stopMusicplayMusicEnemyBlast() {
+    public void stopMusicEnemyBlast() {
         stopSound(soundBlast);
     }
 
@@ -192,7 +192,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         soundGameOver = playSound("/res/sound/gameover.wav", false);
     }
 
-    public void stopMusicplayGameOver(){
+    public void stopMusicGameOver(){
         stopSound(soundGameOver);
         }
 
@@ -228,8 +228,8 @@ public class GameCanvas extends Canvas implements AddsResponce {
     protected void hideNotify() {
         super.hideNotify();
         stopMusic();
-        stopMusicplayMusicEnemyBlast();
-        stopMusicplayMusicFire();
+        stopMusicEnemyBlast();
+        stopMusicFire();
         GAME_STATE = GAME_PAUSE;
 
     }
@@ -270,7 +270,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         }
 
         try {
-            imgMissle = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/missile.png"), (int) (0.04166666666666666 * tempScreenW), (int) (0.046875 * tempScreenW));
+            imgMissile = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/missile.png"), (int) (0.04166666666666666 * tempScreenW), (int) (0.046875 * tempScreenW));
         } catch (Exception e) {
         }
         fsa.LoadImages(tempScreenW, tempScreenH);
@@ -418,12 +418,12 @@ public class GameCanvas extends Canvas implements AddsResponce {
     //------------------------------------------------------------------------
 
     void selectedMenuMinMaxValue() {
-        if (isAsdOn[0] == true) {
+        if (isAdsOn[0] == true) {
             selectedMenuMinValue = 0;
         } else {
             selectedMenuMinValue = 1;
         }
-        if (isAsdOn[1] == true) {
+        if (isAdsOn[1] == true) {
             selectedMenuMaxValue = MaxMenuItem + 1;
         } else {
             selectedMenuMaxValue = MaxMenuItem;
@@ -437,7 +437,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         // the original size returns.
         if (!screen_size) {
             GAME_STATE = GAME_PAUSE;
-            showisOrientationChange(g);
+            showOrientationChange(g);
             return;
         }
         g.setColor(25, 25, 25);
@@ -461,7 +461,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
     }
 
-    private void showisOrientationChange(Graphics g) {
+    private void showOrientationChange(Graphics g) {
         int W = getWidth();
         int H = getHeight();
         g.setColor(25, 25, 25);
@@ -567,9 +567,9 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
     void changeScreen() {
         stopMusic();
-        stopMusicplayMusicEnemyBlast();
-        stopMusicplayMusicFire();
-        stopMusicplayGameOver();
+        stopMusicEnemyBlast();
+        stopMusicFire();
+        stopMusicGameOver();
         CurrentScreen = RScreen;//Show result page
     }
     //-----------------------------------------------------------
@@ -587,7 +587,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     //Key handling for movement
     //---------------------------------------------------------------------
 
-    public void keyPresssedMenu(int keyCode) {
+    public void keyPressedMenu(int keyCode) {
 
         switch (keyCode) {
             case Constants.RIGHT_SOFT_KEY:
@@ -596,11 +596,11 @@ public class GameCanvas extends Canvas implements AddsResponce {
             case Constants.LEFT_SOFT_KEY:
                 HandleLeftSoft();
                 break;
-            // Fire runs before HandelOKKey. When pressed from pause, handleShipFire still sees
-            // GAME_PAUSE and plays no fire sound; only then does HandelOKKey resume the game row.
+            // Fire runs before HandleOKKey. When pressed from pause, handleShipFire still sees
+            // GAME_PAUSE and plays no fire sound; only then does HandleOKKey resume the game row.
             case Constants.OK_KEY:
                 handleShipFire();
-                HandelOKKey();
+                HandleOKKey();
                 break;
             case Constants.RIGHT_KEY:
                 turretRight();
@@ -623,7 +623,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         if (screen_size) {
 
             if (CurrentScreen == GScreen) {
-                keyPresssedMenu(keyCode);
+                keyPressedMenu(keyCode);
             } else if (CurrentScreen == RScreen) {
                 drawResult.keyPressed(keyCode);
             } else {
@@ -715,15 +715,15 @@ public class GameCanvas extends Canvas implements AddsResponce {
     /**
      * On an ad row this pauses the game and opens the ad link. Any other row resumes play.
      */
-    private void HandelOKKey() {
+    private void HandleOKKey() {
         if (selectedMenu == 0) {
             GAME_STATE = GAME_PAUSE;
             stopMusic();
-            openTopURl();
+            openTopURL();
         } else if (selectedMenu == MaxMenuItem + 1) {
             GAME_STATE = GAME_PAUSE;
             stopMusic();
-            openTopURl();
+            openTopURL();
         } else {
             GAME_STATE = GAME_RESUME;
         }
@@ -764,11 +764,11 @@ public class GameCanvas extends Canvas implements AddsResponce {
         } else if (y >= screenH - 50 + AdsHeightDisplacement) {
             System.out.println("Bottum ADS");
             selectedMenu = MaxMenuItem + 1;
-            HandelOKKey();
+            HandleOKKey();
         } else if (y < 50 - AdsHeightDisplacement) {
             System.out.println("top ADS");
             selectedMenu = 0;
-            HandelOKKey();
+            HandleOKKey();
         } else if (x > 0 && x < screenW / 3 && y >= 50 - AdsHeightDisplacement && y < screenH - 50 + AdsHeightDisplacement) {
             turretLeft();
             selectedMenu = 1;
@@ -868,24 +868,24 @@ public class GameCanvas extends Canvas implements AddsResponce {
                 // The bottom highlight starts 2 px above the band and covers the whole ad height.
                 g.fillRect(0, screenH - 50 - 2 + AdsHeightDisplacement, MenuCanvas.addImg1.getWidth(), MenuCanvas.addImg1.getHeight());
             }
-            if (isAsdOn[0] == true) {
+            if (isAdsOn[0] == true) {
                 g.drawImage(MenuCanvas.addImg1, 0, 50 - AdsHeightDisplacement, Graphics.LEFT | Graphics.BOTTOM);
             }
-            if (isAsdOn[1] == true) {
+            if (isAdsOn[1] == true) {
                 g.drawImage(MenuCanvas.addImg, 0, screenH - 50 + AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
             }
         } catch (Exception e) {
         }
     }
 
-    void openBottumURl() {
+    void openBottomURL() {
         try {
             AppMidlet.platformRequest(MenuCanvas.addURL1);
         } catch (Exception ee) {
         }
     }
 
-    void openTopURl() {
+    void openTopURL() {
         try {
             AppMidlet.platformRequest(MenuCanvas.addURL);
         } catch (Exception ee) {
@@ -894,7 +894,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     public static int gameLevel = 2;
     public static int lifeCount = 3;
 
-    Player SoundTest;
+    Player soundMusic;
     Player soundFire;
     Player soundBlast;
     Player soundGameOver;

@@ -92,7 +92,7 @@ public class MenuCanvas extends Canvas {
 				}
 				break;
 			case Constants.OK_KEY:
-				HandelOKKey();
+				HandleOKKey();
 				break;
 			default:
 				break;
@@ -101,7 +101,7 @@ public class MenuCanvas extends Canvas {
 		repaint();
 	}
 
-	private void HandelOKKey() {
+	private void HandleOKKey() {
 		if (SelectedItem == 1) {
 			AppMidlet.StartGameScreen();
 		} else if (SelectedItem == 2) {
@@ -133,7 +133,7 @@ public class MenuCanvas extends Canvas {
 			}
 			if (row >= 0) {
 				SelectedItem = row;
-				HandelOKKey();
+				HandleOKKey();
 			}
 		}
 		repaint();

@@ -238,7 +238,7 @@ public class Concept
 	 ///////////////////////////////////this method is used to genrated exact randam number////////////////	
 	   public void ExactRandom_forProperty(int a[])
        {
-        // This fills a with distinct values from randam(0,6). Any value already present, including
+        // This fills a with distinct values from random(0,6). Any value already present, including
         // the initial zeros, is drawn again. The loop never ends if there are fewer new values
         // than slots.
         int i=0;
@@ -247,7 +247,7 @@ public class Concept
 		boolean Found=false;
         while(UnfilledArray)
         {
-        	int RandomNumber=(randam(0,6));
+        	int RandomNumber=(random(0,6));
 			
           	for(int j=0;j<a.length;j++)
             {
@@ -276,7 +276,7 @@ public class Concept
 
 	////////////////////////////////////////////////////////////
 	//////////////////this method is used to genrated exact randam number////////////////
-		public static int randam(int st,int end)
+		public static int random(int st,int end)
     	  {
       		// The result lies in st..end-1, so end must be greater than st. A new Random is
       		// created on every call.

@@ -261,7 +261,7 @@ public class Enemy
 		boolean Found=false;
         	while(UnfilledArray)
         	{
-        		int RandomNumber=randam(0,(screenH/2-GameCanvas.imgEnemyInShip.getHeight()));
+        		int RandomNumber=random(0,(screenH/2-GameCanvas.imgEnemyInShip.getHeight()));
 			j=0;
           		for(j=0;j<a.length;j++)
             		{
@@ -303,7 +303,7 @@ public class Enemy
         {
         	// x lies between screenW and 2*(screenW - width/5) - 1, so the enemy spawns right of
         	// the screen. For example, with screenW 240 and width 150, x is 240..419.
-        	int RandomNumber=(randam(screenW,(2*(screenW-GameCanvas.imgEnemyInShip.getWidth()/5))));
+        	int RandomNumber=(random(screenW,(2*(screenW-GameCanvas.imgEnemyInShip.getWidth()/5))));
 			
           	for(int j=0;j<a.length;j++)
             {
@@ -331,7 +331,7 @@ public class Enemy
     }
 ///////////////////////////////////////////////////////////////////////////	
 
-	public static int randam(int st,int end) 
+	public static int random(int st,int end) 
       	{
       		// The result lies in st..end-1, so end must be greater than st.
       		int Start=st ;int Range=end;

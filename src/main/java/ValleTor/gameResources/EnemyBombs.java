@@ -38,7 +38,7 @@ public class EnemyBombs
 	
 	public void createSprite()
 	{		
-		spriteBullet = new Sprite(GameCanvas.imgMissle,GameCanvas.imgMissle.getWidth(),GameCanvas.imgMissle.getHeight());
+		spriteBullet = new Sprite(GameCanvas.imgMissile,GameCanvas.imgMissile.getWidth(),GameCanvas.imgMissile.getHeight());
 	}
 
 	public void draw(Graphics g)

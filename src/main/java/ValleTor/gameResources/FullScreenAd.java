@@ -131,7 +131,7 @@ public class FullScreenAd implements AddsResponce{
 			break;
 
 		case Constants.OK_KEY:
-			HandelOKKey();
+			HandleOKKey();
 			break;
 
 		case Constants.DOWN_KEY:
@@ -173,7 +173,7 @@ public class FullScreenAd implements AddsResponce{
 		}
 	}
 
-	public void HandelOKKey() {
+	public void HandleOKKey() {
 
 		if(SelectedMenu==1)
 		{
