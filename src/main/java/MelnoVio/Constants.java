@@ -83,10 +83,7 @@ public static final int Q_ZERO_KEY = 109;
 	public static int getStringWidth(String s)
 	 {
 
-	  int strWidth = 0;
-	  Font f = Font.getDefaultFont();
-	  strWidth = f.stringWidth(s);
-	  return strWidth;
+	  return Font.getDefaultFont().stringWidth(s);
 
 	 }
 

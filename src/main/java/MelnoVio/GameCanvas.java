@@ -636,7 +636,6 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
     protected void keyReleased(int keyCode) {
         if (screen_size) {
-            int key = keyCode;
             // Release only reaches the ship while playing.
             if (GAME_STATE == GAME_RESUME) {
                 con.ship.keyReleased();
@@ -757,7 +756,6 @@ public class GameCanvas extends Canvas implements AddsResponce {
     //------------------------------------------------------------------------
 
     void calculateSelectionitem(int x, int y) {
-        int temp = imgControl.getHeight() / 2;
         if (x > screenW - (LoadingCanvas.back.getWidth()) && y > screenH - (LoadingCanvas.back.getHeight())) {
             GAME_STATE = GAME_PAUSE;
             HandleRightSoft();

@@ -54,7 +54,6 @@ public class Concept
 
 	public void resetItems()
 	{	
-		int	x[] = new int[MaxEnemy]; 
         	int p[] = new int[MaxEnemy]; 
 		
 		// Because p starts as all zeros, a drawn 0 always counts as a duplicate. So p becomes 1..5
@@ -114,8 +113,6 @@ public class Concept
 						if( GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME &&
 							bullet[i].fire &&									
 							objEnemies[k].spriteEnemyFlying.isVisible() &&
-							bullet[i].bulletX > objEnemies[k].posX &&
-							bullet[i].bulletX < (objEnemies[k].posX + objEnemies[k].spriteEnemyFlying.getWidth()) && 									
 							bullet[i].bulletX > objEnemies[k].posX &&
 							bullet[i].bulletX < (objEnemies[k].posX + objEnemies[k].spriteEnemyFlying.getWidth()) && 
 							bullet[i].bulletY > objEnemies[k].posY &&
@@ -242,7 +239,6 @@ public class Concept
         // the initial zeros, is drawn again. The loop never ends if there are fewer new values
         // than slots.
         int i=0;
-        int position = 0;
         boolean UnfilledArray=true;
 		boolean Found=false;
         while(UnfilledArray)
@@ -254,7 +250,6 @@ public class Concept
 	        	if(a[j]==RandomNumber)
               	{
 			 		Found=true;
-					position = j;
 		     		break;
                 }
 	        }
@@ -280,12 +275,10 @@ public class Concept
     	  {
       		// The result lies in st..end-1, so end must be greater than st. A new Random is
       		// created on every call.
-      		int Start=st ;int Range=end;
 			
       		java.util.Random random = new java.util.Random();
-			int no = (Math.abs(random.nextInt()));	            
-      		int Sno=Start+(no%(Range-Start));
-			return Sno;
+			int no = Math.abs(random.nextInt());	            
+      		return st+(no%(end-st));
     	}
 	/////////////////////////////////////////////////////////////////////////
 }

@@ -89,7 +89,6 @@ public class Enemy
 		maxLetters = 1;
 		X = new int[maxLetters];
 		Y = new int[maxLetters];
-		X[0] = X[0]+10;			
 		// temp gets three distinct x values, and only the third is used.
 		ExactRandom_forX(temp);
 		X[0] = temp[2];
@@ -146,7 +145,6 @@ public class Enemy
 	
 	void accelerate()
 	{								
-		int dx_ = 10;
 		int dy_ = 10;	
 		if(GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME)
 		{	
@@ -231,7 +229,7 @@ public class Enemy
 		ExactRandom_forY(d);
 		Y[0] = d[0];
 		posY = Y[0];
-		ExactRandom_forX(d);; 
+		ExactRandom_forX(d);
 		X[0] = d[0];
 		posX = X[0];	
 	}
@@ -250,25 +248,18 @@ public class Enemy
 	public void ExactRandom_forY(int a[])
        	{
         	// This fills a with distinct y values in 0..screenH/2 minus the image height minus 1.
-        	// Only a is returned to the caller.
         	int i=0;int j= 0;
-        	int dest = 50 - GC.AdsHeightDisplacement;
-        	int temp_ = screenH - 50 + GC.AdsHeightDisplacement - GameCanvas.imgEnemyInShip.getHeight();
-        	int temp_goes =  (temp_-GameCanvas.imgEnemyInShip.getHeight()); 
-        	int position = 0;
        	 	boolean UnfilledArray=true;
 	
 		boolean Found=false;
         	while(UnfilledArray)
         	{
         		int RandomNumber=random(0,(screenH/2-GameCanvas.imgEnemyInShip.getHeight()));
-			j=0;
           		for(j=0;j<a.length;j++)
             		{
 	        		if(a[j]==RandomNumber)
               			{
 			 			Found=true;
-						position = j;
 		     			break;
                 		}
 	        	}
@@ -281,9 +272,6 @@ public class Enemy
             		{
             			a[i]=RandomNumber;
     				i++;
-					int temp = dest;
-					dest = temp_goes;
-					temp_goes = temp_goes + temp_; 
             		}
 			if(i>(a.length-1))
 			{
@@ -296,7 +284,6 @@ public class Enemy
    public void ExactRandom_forX(int a[])
        	{
         int i=0;
-        int position = 0;
         boolean UnfilledArray=true;
 		boolean Found=false;
         while(UnfilledArray)
@@ -310,7 +297,6 @@ public class Enemy
 			    if(a[j]==RandomNumber)
               	{
 			 		Found=true;
-					position = j;
 		     		break;
                 }
 	        }
@@ -334,11 +320,9 @@ public class Enemy
 	public static int random(int st,int end) 
       	{
       		// The result lies in st..end-1, so end must be greater than st.
-      		int Start=st ;int Range=end;
         	java.util.Random random = new java.util.Random();
-		int no = (Math.abs(random.nextInt()));	            
-      		int Sno=Start+(no%(Range-Start));
-		return Sno;
+		int no = Math.abs(random.nextInt());	            
+      		return st+(no%(end-st));
     	}
 ////////////////////////////////////////////////////////////////// 	
 
