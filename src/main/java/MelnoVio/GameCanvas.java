@@ -45,7 +45,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
             GAME_OVER = GAME_READY + 1;
     public static int GAME_STATE = GAME_PAUSE;
     Image iFScreen;
-    Image tempImg;
+    Image imgDefaultAdd;
     public Image background;
     public static Image imgReady;
     public static Image imgGameOver;
@@ -256,7 +256,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         } catch (Exception e) {
         }
         try {
-            tempImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), screenW, 50);
+            imgDefaultAdd = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), screenW, 50);
         } catch (Exception e) {
         }
         try {
@@ -274,7 +274,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         } catch (Exception e) {
         }
         fsa.LoadImages(tempScreenW, tempScreenH);
-        loadPlayerLeftOrRight();
+        loadTankSprite();
         loadControl();
         loadBullet();
         loadEnemyShipSprite();
@@ -305,7 +305,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     }
 
     //load Player Tank Sprite
-    void loadPlayerLeftOrRight() {
+    void loadTankSprite() {
         int cols = 4;
         int rows = 3;
         try {
@@ -828,11 +828,11 @@ public class GameCanvas extends Canvas implements AddsResponce {
         MenuCanvas.addImg1 = (Image) vector.elementAt(0);
         MenuCanvas.addURL1 = (String) vector.elementAt(1);
         if (MenuCanvas.addImg == null) {
-            MenuCanvas.addImg = tempImg;
+            MenuCanvas.addImg = imgDefaultAdd;
             MenuCanvas.addURL = "http://www.adprovider.example/";
         }
         if (MenuCanvas.addImg1 == null) {
-            MenuCanvas.addImg1 = tempImg;
+            MenuCanvas.addImg1 = imgDefaultAdd;
             MenuCanvas.addURL1 = "http://www.adprovider.example/";
         }
         mypaint();
@@ -843,7 +843,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
      */
     public void adsReceivedError(int errorCode) {
         try {
-            MenuCanvas.addImg1 = MenuCanvas.addImg = tempImg;
+            MenuCanvas.addImg1 = MenuCanvas.addImg = imgDefaultAdd;
             MenuCanvas.addURL = "http://www.adprovider.example/";
             MenuCanvas.addURL1 = "http://www.adprovider.example/";
         } catch (Exception ex) {

@@ -88,12 +88,12 @@ public class GameTest {
 		assertSame(banner, MenuCanvas.addImg1);
 		assertEquals("http://localhost/banner", MenuCanvas.addURL1);
 		gc.adsReceived(Phone.ad(null, "http://localhost/banner"));
-		assertSame(gc.tempImg, MenuCanvas.addImg);
-		assertSame(gc.tempImg, MenuCanvas.addImg1);
+		assertSame(gc.imgDefaultAdd, MenuCanvas.addImg);
+		assertSame(gc.imgDefaultAdd, MenuCanvas.addImg1);
 		MenuCanvas.addImg = MenuCanvas.addImg1 = banner;
 		gc.adsReceivedError(1);
-		assertSame(gc.tempImg, MenuCanvas.addImg);
-		assertSame(gc.tempImg, MenuCanvas.addImg1);
+		assertSame(gc.imgDefaultAdd, MenuCanvas.addImg);
+		assertSame(gc.imgDefaultAdd, MenuCanvas.addImg1);
 	}
 
 	@Test

@@ -184,7 +184,7 @@ public class Concept
 			{
 				objEnemyBombs[j].draw(g);
 				//================================Bombs Collision============================
-				if(objEnemyBombs[j].spriteBullet.collidesWith(ship.spritePlayerLeftOrRight,true))
+				if(objEnemyBombs[j].spriteBullet.collidesWith(ship.spriteTank,true))
 				{	 
 					// The bomb hits if its x is within the tank's quarter-width frame and it is
 					// below the tank's top. The collision flag stops one bomb from hitting twice.
@@ -221,7 +221,7 @@ public class Concept
 			for(i=0;i<MaxEnemy && GC.level[i];i++)
 			{
 				objEnemies[i].draw(g);			
-				if(objEnemies[i].spriteEnemyFlying.collidesWith(ship.spritePlayerLeftOrRight,true))
+				if(objEnemies[i].spriteEnemyFlying.collidesWith(ship.spriteTank,true))
 				{
 					System.out.println("Collision");					
 					if(GameCanvas.GAME_STATE != GameCanvas.GAME_OVER)										

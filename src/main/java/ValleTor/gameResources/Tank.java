@@ -17,7 +17,7 @@ public class Tank {
 
 
 	private Concept con;
-	public Sprite spritePlayerLeftOrRight;
+	public Sprite spriteTank;
 	public Sprite spriteArrows;
 	public Sprite spritePlayerDead;
 	
@@ -77,7 +77,7 @@ public class Tank {
 	public void createSprite(){
 		// Tank and blast sheets are 4 columns by 3 rows. turretPos (0..8) and frameDead (0..7)
 		// index these frames. The life sheet is 8 frames in one row.
-		spritePlayerLeftOrRight = new Sprite(GameCanvas.imgTank, GameCanvas.imgTank.getWidth()/4, GameCanvas.imgTank.getHeight() /3);
+		spriteTank = new Sprite(GameCanvas.imgTank, GameCanvas.imgTank.getWidth()/4, GameCanvas.imgTank.getHeight() /3);
 		spritePlayerDead= new Sprite(GameCanvas.imgTank_Blast, GameCanvas.imgTank_Blast.getWidth()/4, GameCanvas.imgTank_Blast.getHeight()/3);
 		spriteLife= new Sprite(GameCanvas.imgLife,GameCanvas.imgLife.getWidth()/8, GameCanvas.imgLife.getHeight());
 		spriteLife.setFrameSequence(frameSequenceLife);	
@@ -95,9 +95,9 @@ public class Tank {
 		spritePlayerDead.paint(g);
 		}
 	 else {  
-			spritePlayerLeftOrRight.setFrame(turretPos);
-			spritePlayerLeftOrRight.setPosition(posX, posY );
-			spritePlayerLeftOrRight.paint(g);
+			spriteTank.setFrame(turretPos);
+			spriteTank.setPosition(posX, posY );
+			spriteTank.paint(g);
 		}
 		
 		// Life icons start 3 icon-heights from the right edge and step left one height per icon.
